@@ -11,9 +11,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * The editor: puts the photo held in model.bm in a frame, lets the user pick another photo
@@ -81,12 +81,13 @@ public class Activity_create_frame extends AppCompatActivity {
             frame_id = data.getIntExtra("id", frame_id);
             img_frame.setImageResource(frame_id);
         } else if (requestCode == PICK_PHOTO) {
-            try {
-                model.bm = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
-                startActivity(new Intent(this, Activity_crop.class));
-            } catch (FileNotFoundException e) {
+            try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+                model.bm = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            startActivity(new Intent(this, Activity_crop.class));
         }
     }
 
