@@ -61,7 +61,7 @@ public class Activity_share extends AppCompatActivity {
         final Uri imageUri = Uri.parse(getIntent().getExtras().getString(IMAGE_URI));
 
         // editedImageUri begins as the original URI and is replaced only by a successful editor
-        // result, so share and save use the latest edit.
+        // result, so share, save and edit use the latest edit.
         editedImageUri = imageUri;
         img_share.setImageURI(imageUri);
         findViewById(R.id.rl_share).setOnClickListener(new View.OnClickListener() {
@@ -137,14 +137,14 @@ public class Activity_share extends AppCompatActivity {
                     // sharing declares image/png.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
                     byte[] bitmapdata = bos.toByteArray();
-                    FileOutputStream fos = new FileOutputStream(f);
-                    fos.write(bitmapdata);
-                    fos.flush();
-
-                    fos.close();
+                    try (FileOutputStream fos = new FileOutputStream(f)) {
+                        fos.write(bitmapdata);
+                        fos.flush();
+                    }
                     Toast.makeText(Activity_share.this, "Download Competed", Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(Activity_share.this, "Download Failed", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -171,10 +171,10 @@ public class Activity_share extends AppCompatActivity {
                     @Override
                     public void onAdClosed() {
                         rl_progressbar.setVisibility(View.GONE);
-                        // The editor is always handed the original imageUri, not editedImageUri,
-                        // so a second edit starts again from the unedited image.
+                        // The editor is handed editedImageUri, so a second edit goes on from the
+                        // first one.
                         final Intent imageEditorIntent = new AdobeImageIntent.Builder(Activity_share.this)
-                                .setData(imageUri)
+                                .setData(editedImageUri)
                                 .build();
                         startActivityForResult(imageEditorIntent, IMAGE_EDITOR_RESULT);
 
@@ -185,7 +185,7 @@ public class Activity_share extends AppCompatActivity {
                         rl_progressbar.setVisibility(View.GONE);
 
                         final Intent imageEditorIntent = new AdobeImageIntent.Builder(Activity_share.this)
-                                .setData(imageUri)
+                                .setData(editedImageUri)
                                 .build();
                         startActivityForResult(imageEditorIntent, IMAGE_EDITOR_RESULT);
 
