@@ -31,8 +31,8 @@ public class Activity_create_frame extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_frame);
-        img_user = (ImageView) findViewById(R.id.img_user);
-        img_frame = (ImageView) findViewById(R.id.img_frame);
+        img_user = findViewById(R.id.img_user);
+        img_frame = findViewById(R.id.img_frame);
         frame_id = getIntent().getIntExtra("id", R.mipmap.f1);
         img_frame.setImageResource(frame_id);
 

@@ -27,17 +27,17 @@ public class Activity_crop extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         // Create an ad request.
         adRequest = new AdRequest.Builder().build();
-        rl_progressbar = (RelativeLayout) findViewById(R.id.rl_progressbar);
+        rl_progressbar = findViewById(R.id.rl_progressbar);
 
         mAdView.loadAd(adRequest);
 
 
 
-        final CropImageView cropImageView=(CropImageView)findViewById(R.id.CropImageView);
+        final CropImageView cropImageView=findViewById(R.id.CropImageView);
 
         // Fixed aspect ratio with 100:100 keeps the crop box square; only the ratio matters here,
         // not the numbers themselves.

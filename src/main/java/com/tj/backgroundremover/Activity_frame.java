@@ -38,11 +38,11 @@ boolean  is_click_direct=true;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_frame);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         // Create an ad request.
         adRequest = new AdRequest.Builder().build();
-        rl_progressbar = (RelativeLayout)findViewById(R.id.rl_progressbar);
+        rl_progressbar = findViewById(R.id.rl_progressbar);
 
         mAdView.loadAd(adRequest);
         // The extra key is spelled "is_click_idrect", and callers must use this exact spelling;

@@ -49,11 +49,11 @@ public class Activity_share extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
-        img_share=(ImageView)findViewById(R.id.img_share);
-        mAdView = (AdView) findViewById(R.id.adView);
+        img_share=findViewById(R.id.img_share);
+        mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
 
-        rl_progressbar = (RelativeLayout) findViewById(R.id.rl_progressbar);
+        rl_progressbar = findViewById(R.id.rl_progressbar);
 
         mAdView.loadAd(adRequest);
         // Requires extras containing IMAGE_URI; without extras, getExtras() returns null and this
@@ -207,7 +207,7 @@ public class Activity_share extends AppCompatActivity {
                 case IMAGE_EDITOR_RESULT:
                     // The editor returns the output location under "extra-output-uri"; this call
                     // assumes data is not null whenever the result is RESULT_OK.
-                    editedImageUri = (Uri) data.getParcelableExtra("extra-output-uri");
+                    editedImageUri = data.getParcelableExtra("extra-output-uri");
                     Log.d(TAG, "editedImageUri: " + editedImageUri.toString());
                     final Bundle extra = data.getExtras();
                     if (extra != null) {
