@@ -43,7 +43,7 @@ public class Activity_crop extends AppCompatActivity {
         // not the numbers themselves.
         cropImageView.setFixedAspectRatio(true);
         cropImageView.setAspectRatio(100, 100);
-        cropImageView.setGuidelines(1);
+        cropImageView.setGuidelines(CropImageView.DEFAULT_GUIDELINES);
 
         // model.bm must already be set by the caller before this activity starts, because the
         // cropper is fed whatever it holds.
@@ -77,8 +77,8 @@ public class Activity_crop extends AppCompatActivity {
                         model.bm1 =bitmap;
 
                         Intent ii = new Intent();
-                        // -1 is RESULT_OK, which tells the caller the crop finished.
-                        setResult(-1, ii);
+                        // RESULT_OK tells the caller the crop finished.
+                        setResult(RESULT_OK, ii);
                         Intent in = new Intent(Activity_crop.this, Activity_create_frame.class);
                         startActivityForResult(in, 100);
                         // finish() runs right after the new activity starts, so this screen leaves
@@ -95,7 +95,7 @@ public class Activity_crop extends AppCompatActivity {
                         model.bm1 =bitmap;
 
                         Intent ii = new Intent();
-                        setResult(-1, ii);
+                        setResult(RESULT_OK, ii);
                         Intent in = new Intent(Activity_crop.this, Activity_create_frame.class);
                         startActivityForResult(in, 100);
                         finish();

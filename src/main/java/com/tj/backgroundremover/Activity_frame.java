@@ -152,7 +152,7 @@ boolean  is_click_direct=true;
                         public void onAdClosed() {
                             rl_progressbar.setVisibility(View.GONE);
                             // When true, this launches the editor and the grid stays on the back
-                            // stack; when false, it returns the frame id as RESULT_OK (-1) under
+                            // stack; when false, it returns the frame id as RESULT_OK under
                             // extra "id" and closes.
                             if(is_click_direct==true)
                             {
@@ -165,7 +165,7 @@ boolean  is_click_direct=true;
                             {
                                 Intent i = new Intent();
                                 i.putExtra("id", mData[position]);
-                                setResult(-1, i);
+                                setResult(RESULT_OK, i);
                                 finish();
                             }
 
@@ -183,7 +183,7 @@ boolean  is_click_direct=true;
                             {
                                 Intent i = new Intent();
                                 i.putExtra("id", mData[position]);
-                                setResult(-1, i);
+                                setResult(RESULT_OK, i);
                                 finish();
                             }
 
